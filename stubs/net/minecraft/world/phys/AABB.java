@@ -1,0 +1,7 @@
+// Stand-in for the game.
+package net.minecraft.world.phys;
+
+public class AABB
+{
+	public double f_82289_;
+}

@@ -1,0 +1,30 @@
+// Stand-in for Forge.
+package net.minecraftforge.common;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class MinecraftForge
+{
+	public static final MinecraftForge EVENT_BUS = new MinecraftForge();
+	public final List<Object> listeners = new ArrayList<>();
+
+	public void register(Object target) { listeners.add(target); }
+
+	public void post(Object event)
+	{
+		for(Object target : new ArrayList<>(listeners))
+			for(Method method : target.getClass().getMethods())
+				if(method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event))
+					try
+					{
+						method.invoke(target, event);
+					}
+					catch(ReflectiveOperationException e)
+					{
+						throw new RuntimeException(e.getCause());
+					}
+	}
+}
