@@ -13,6 +13,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
@@ -117,7 +118,7 @@ public class B3M_GuiIngame
 				ArrayList<String> listR = ((CustomizeGuiOverlayEvent.DebugText) event).getRight();
 				// The version line goes after the mod-count line, or else after the m_84821_ line,
 				// or else at the end.
-				int rightTextPos = getIndexInArray(listR, ForgeI18n.parseMessage("fml.menu.loadingmods", new Object[] { ModList.get().size() }), "equals");
+				int rightTextPos = getIndexInArray(listR, ForgeI18n.parseMessage("fml.menu.loadingmods", ModList.get().size()), "equals");
 				if(rightTextPos == -1)
 					rightTextPos = getIndexInArray(listR, GlUtil.m_84821_(), "equals");
 
@@ -344,14 +345,14 @@ public class B3M_GuiIngame
 				// The day shown is the calendar day of year, the day within a seasonLength*4 year,
 				// or currentDay+1, depending on the settings.
 				if(B3M_Core.showDay.equalsIgnoreCase("yes"))
-					currentTime = String.format("%s §f%d:%02d §r- %s§f %d", net.minecraft.network.chat.Component.m_237115_("text.B3M.time").getString(), currentHours, currentMins, net.minecraft.network.chat.Component.m_237115_("text.B3M.day").getString(), B3M_Core.showDayOfYear.equalsIgnoreCase("yes") ? (B3M_Core.systemTime.equalsIgnoreCase("yes") ? date.get(Calendar.DAY_OF_YEAR) : currentDay % (int) (B3M_Core.seasonLength * 4F) + 1) : currentDay + 1);
+					currentTime = String.format("%s §f%d:%02d §r- %s§f %d", Component.m_237115_("text.B3M.time").getString(), currentHours, currentMins, Component.m_237115_("text.B3M.day").getString(), B3M_Core.showDayOfYear.equalsIgnoreCase("yes") ? (B3M_Core.systemTime.equalsIgnoreCase("yes") ? date.get(Calendar.DAY_OF_YEAR) : currentDay % (int) (B3M_Core.seasonLength * 4F) + 1) : currentDay + 1);
 				else
-					currentTime = String.format("%s §f%d:%02d", net.minecraft.network.chat.Component.m_237115_("text.B3M.time").getString(), currentHours, currentMins);
+					currentTime = String.format("%s §f%d:%02d", Component.m_237115_("text.B3M.time").getString(), currentHours, currentMins);
 			}
 			else
 			{
 				if(B3M_Core.showDay.equalsIgnoreCase("yes"))
-					currentTime = String.format("§f%d:%02d §r- %s§f %d", currentHours, currentMins, net.minecraft.network.chat.Component.m_237115_("text.B3M.day").getString(), B3M_Core.showDayOfYear.equalsIgnoreCase("yes") ? (B3M_Core.systemTime.equalsIgnoreCase("yes") ? date.get(Calendar.DAY_OF_YEAR) : currentDay % (int) (B3M_Core.seasonLength * 4F) + 1) : currentDay + 1);
+					currentTime = String.format("§f%d:%02d §r- %s§f %d", currentHours, currentMins, Component.m_237115_("text.B3M.day").getString(), B3M_Core.showDayOfYear.equalsIgnoreCase("yes") ? (B3M_Core.systemTime.equalsIgnoreCase("yes") ? date.get(Calendar.DAY_OF_YEAR) : currentDay % (int) (B3M_Core.seasonLength * 4F) + 1) : currentDay + 1);
 				else
 					currentTime = String.format("§f%d:%02d", currentHours, currentMins);
 			}
@@ -364,7 +365,7 @@ public class B3M_GuiIngame
 					{
 						// The month name comes from keys text.B3M.month1..12. Calendar.MONTH is
 						// 0-based, hence +1.
-						String s = new SimpleDateFormat("d # yyyy").format(date.getTime()).replace("#", net.minecraft.network.chat.Component.m_237115_("text.B3M.month" + ((date.get(Calendar.MONTH) + 1))).getString());
+						String s = new SimpleDateFormat("d # yyyy").format(date.getTime()).replace("#", Component.m_237115_("text.B3M.month" + (date.get(Calendar.MONTH) + 1)).getString());
 						currentDate = String.format("§f%s", s);
 					}
 					else currentDate = String.format("§f%s", new SimpleDateFormat("d MMMM yyyy").format(date.getTime()));
@@ -378,7 +379,7 @@ public class B3M_GuiIngame
 					date.set(Calendar.DAY_OF_YEAR, currentDay % (int) (B3M_Core.seasonLength * 4F) + 1);
 					if(mc.f_91066_.f_92075_.equalsIgnoreCase("ru_ru"))
 					{
-						String s = new SimpleDateFormat("d # ").format(date.getTime()).replace("#", net.minecraft.network.chat.Component.m_237115_("text.B3M.month" + ((date.get(Calendar.MONTH) + 1))).getString());
+						String s = new SimpleDateFormat("d # ").format(date.getTime()).replace("#", Component.m_237115_("text.B3M.month" + (date.get(Calendar.MONTH) + 1)).getString());
 						currentDate = String.format("§f%s%04d", s, currentDay / (int) (B3M_Core.seasonLength * 4F) + B3M_Core.startYear);
 					}
 					else
@@ -456,6 +457,6 @@ public class B3M_GuiIngame
 			scale = i + 1 >> 1;
 		}
 		// B3M_Core.textSize multiplies the whole-number step.
-		return (float) scale * B3M_Core.textSize;
+		return scale * B3M_Core.textSize;
 	}
 }
