@@ -165,8 +165,8 @@ public class B3M_GuiIngame
 					{
 						int textWidth = font.m_92895_(msg);
 						int boxRight = 2 + textWidth + 1;
-						guiGraphics.m_280509_(1, top - 1, boxRight, top + 9 - 1, -1873784752);
-						guiGraphics.m_280488_(font, msg, 2, top, 14737632);
+						guiGraphics.m_280509_(1, top - 1, boxRight, top + 9 - 1, 0x90505050);
+						guiGraphics.m_280488_(font, msg, 2, top, 0xE0E0E0);
 					}
 					top += 9;
 				}
@@ -181,8 +181,8 @@ public class B3M_GuiIngame
 					{
 						int width = font.m_92895_(msg);
 						int drawX = screenWidth - 2 - width;
-						guiGraphics.m_280509_(drawX - 1, top - 1, drawX + width + 1, top + 9 - 1, -1873784752);
-						guiGraphics.m_280488_(font, msg, drawX, top, 14737632);
+						guiGraphics.m_280509_(drawX - 1, top - 1, drawX + width + 1, top + 9 - 1, 0x90505050);
+						guiGraphics.m_280488_(font, msg, drawX, top, 0xE0E0E0);
 					}
 					top += 9;
 				}
