@@ -43,14 +43,14 @@ public class B3M_GuiIngame
 	private static float partialTicks = 0F;
 	private static String currentTime, currentDate;
 	private static int currentHours, currentMins, currentDay;
-	private static Window scaledResolution;
+	private static Window window;
 
 	public B3M_GuiIngame(Minecraft minecraft)
 	{
 		mc = minecraft;
 		// This Window is cached once. renderGameOverlay reads a fresh one, but showHUD uses this
 		// cached copy.
-		scaledResolution = mc.m_91268_();
+		window = mc.m_91268_();
 	}
 
 
@@ -141,18 +141,18 @@ public class B3M_GuiIngame
 
 
 				// Draw the debug text ourselves at the mod's own text scale
-				Window scaledResolution = mc.m_91268_();
+				Window window = mc.m_91268_();
 				guiGraphics.m_280168_().m_85836_();
 				// Divide by m_85449_, then multiply by getScale. Text size then follows the mod's
 				// own scale, not that factor.
-				guiGraphics.m_280168_().m_85841_((float) (1.0D / scaledResolution.m_85449_()), (float) (1.0D / scaledResolution.m_85449_()), 1.0F);
-				float scale = getScale(scaledResolution);
+				guiGraphics.m_280168_().m_85841_((float) (1.0D / window.m_85449_()), (float) (1.0D / window.m_85449_()), 1.0F);
+				float scale = getScale(window);
 				guiGraphics.m_280168_().m_85841_(scale, scale, 1.0F);
 				Font font = mc.f_91062_;
 				int top = 2;
 				// This is the width in the current scaled units, used to right-align the right
 				// column.
-				int screenWidth = (int) (scaledResolution.m_85445_() * scaledResolution.m_85449_() / scale);
+				int screenWidth = (int) (window.m_85445_() * window.m_85449_() / scale);
 				for(String msg : listL)
 				{
 					if(msg == null)
@@ -236,11 +236,11 @@ public class B3M_GuiIngame
 		{
 			if(mc.m_91092_() != null && !mc.m_91299_())
 			{
-				ServerLevel currentServer = ServerLifecycleHooks.getCurrentServer().m_129880_(Level.f_46428_);
+				ServerLevel overworld = ServerLifecycleHooks.getCurrentServer().m_129880_(Level.f_46428_);
 				// A seed of 0 is not shown.
-				if(currentServer.m_7328_() != 0L)
+				if(overworld.m_7328_() != 0L)
 				{
-					left.add("Seed: " + currentServer.m_7328_());
+					left.add("Seed: " + overworld.m_7328_());
 				}
 			}
 		}
@@ -400,15 +400,15 @@ public class B3M_GuiIngame
 			Font font = mc.f_91062_;
 
 			guiGraphics.m_280168_().m_85836_();
-			guiGraphics.m_280168_().m_85841_((float) (1.0D / scaledResolution.m_85449_()), (float) (1.0D / scaledResolution.m_85449_()), 1.0F);
+			guiGraphics.m_280168_().m_85841_((float) (1.0D / window.m_85449_()), (float) (1.0D / window.m_85449_()), 1.0F);
 
-			float scale = getScale(scaledResolution);
+			float scale = getScale(window);
 			guiGraphics.m_280168_().m_85841_(scale, scale, 1.0F);
 			int horizontalPixel = B3M_Core.horizontalPixel;
 			int verticalPixel = B3M_Core.verticalPixel;
 
-			int displayWidth = scaledResolution.m_85441_();
-			int displayHeight = scaledResolution.m_85442_();
+			int displayWidth = window.m_85441_();
+			int displayHeight = window.m_85442_();
 			int textWidth = font.m_92895_(currentTime);
 
 			// Keep the clock inside the screen
@@ -434,19 +434,19 @@ public class B3M_GuiIngame
 		}
 	}
 
-	private static float getScale(Window scaledResolution)
+	private static float getScale(Window window)
 	{
 		if(mc.m_91390_())
 			return 2F;
 
 		// + binds tighter than >>, so this is ceil(m_85449_ / 2): 3 gives 2, 4 gives 2, 1 gives 1.
-		int scale = (int) scaledResolution.m_85449_() + 1 >> 1;
+		int scale = (int) window.m_85449_() + 1 >> 1;
 		if(mc.f_91066_.m_231928_().m_231551_() == 2)
 		{
 			// Largest scale that still fits 320x240 per step
 			int i = 1;
-			int displayWidth = scaledResolution.m_85441_();
-			int displayHeight = scaledResolution.m_85442_();
+			int displayWidth = window.m_85441_();
+			int displayHeight = window.m_85442_();
 
 			// Example: 1920x1080 stops at i=4 (1600 > 1920 fails on height 1200 > 1080), so scale
 			// = 5>>1 = 2.
