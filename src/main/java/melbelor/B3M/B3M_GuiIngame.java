@@ -19,7 +19,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
-import net.minecraft.world.level.storage.LevelData;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
@@ -323,16 +322,10 @@ public class B3M_GuiIngame
 		world = mc.f_91073_;
 		if(world != null)
 		{
-			LevelData worldInfo = world.m_6106_();
-			long t = worldInfo.m_6792_();
-			int h = (int) ((t + 6000L) % 24000L / 1000L);              // worldTime / 1000H + 6H
-			int m = (int) (t % 1000L * 60L / 1000L);      // worldTime % 1000H * 0.06M
-			int d = (int) ((t + 6000L) / 24000L);
-
-			worldTime = t;
-			currentHours = h;
-			currentMins = m;
-			currentDay = d;
+			worldTime = world.m_6106_().m_6792_();
+			currentHours = (int) ((worldTime + 6000L) % 24000L / 1000L);              // worldTime / 1000H + 6H
+			currentMins = (int) (worldTime % 1000L * 60L / 1000L);      // worldTime % 1000H * 0.06M
+			currentDay = (int) ((worldTime + 6000L) / 24000L);
 
 			// 2000 is a leap year (366 days). A lenient GregorianCalendar rolls DAY_OF_YEAR beyond
 			// that into later years.
