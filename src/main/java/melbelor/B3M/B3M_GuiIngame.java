@@ -59,12 +59,12 @@ public class B3M_GuiIngame
 		if(!B3M_Core.isModEnabled())
 			return;
 
-		if (event instanceof CustomizeGuiOverlayEvent.DebugText)
+		if (event instanceof CustomizeGuiOverlayEvent.DebugText debugText)
 		{
 			GuiGraphics guiGraphics = event.getGuiGraphics();
 			if(mc.m_293199_().m_294516_())
 			{
-				ArrayList<String> listL = ((CustomizeGuiOverlayEvent.DebugText) event).getLeft();
+				ArrayList<String> listL = debugText.getLeft();
 				if(!mc.m_91299_())
 				{
 					// The mod's lines go right after "Sounds: ". If that line is absent they
@@ -114,7 +114,7 @@ public class B3M_GuiIngame
 				}
 
 
-				ArrayList<String> listR = ((CustomizeGuiOverlayEvent.DebugText) event).getRight();
+				ArrayList<String> listR = debugText.getRight();
 				// The version line goes after the mod-count line, or else after the m_84821_ line,
 				// or else at the end.
 				int rightTextPos = getIndexInArray(listR, ForgeI18n.parseMessage("fml.menu.loadingmods", ModList.get().size()), "equals");
